@@ -32,8 +32,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		mContext = context;
 		// The path is static but set per instance, so every path built below needs a constructor
-		// to have run first.
-		DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// to have run first. It is the folder SQLiteOpenHelper opens the database from.
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
 	}
 

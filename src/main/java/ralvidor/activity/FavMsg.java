@@ -179,8 +179,8 @@ public class FavMsg extends AppCompatActivity implements View.OnClickListener{
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.sm.lib.R.string.app_name));
-            // Here the message and download line are joined with no separator.
-            i.putExtra(Intent.EXTRA_TEXT, favmsg + currentText);
+            // Message and download line are separated by a newline.
+            i.putExtra(Intent.EXTRA_TEXT, favmsg + "\n" + currentText);
             activity.startActivity(Intent.createChooser(i, getResources().getString(com.sm.lib.R.string.app_name)));
         }
     }

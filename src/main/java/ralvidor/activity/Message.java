@@ -50,7 +50,7 @@ public class Message extends AppCompatActivity implements View.OnClickListener {
 
 	int rdmvalue = 1;
 	public static String[] languages = {"Hindi", "English", "Bangla", "Telgu",
-			"Marathi", "Gujrati", "Punjabi", "Tamil", "Kannad"};
+			"Marathi", "Gujrati", "Tamil", "Kannad"};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -115,7 +115,7 @@ public class Message extends AppCompatActivity implements View.OnClickListener {
 		// Favourite metadata is read once from other screens' static state when the activity is
 		// created.
 		catName = EnglishFragment.categoryName;
-		// TabFragment.key must be 0..8 to index languages.
+		// TabFragment.key must be 0..7 to index languages, in the order of the language tabs.
 		lang = languages[TabFragment.key];
 		cat_id = BanglaFragment.pos + 1;
 		

@@ -153,12 +153,12 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface
 				ClickUrl = hashMap.get("ClickUrl");
 				networkId = hashMap.get("NetworkId");
 				System.out.println("ads_v2 AdsImageHTML "+AdsImageHTML);
-				// The direct flag is consumed here. The screen opens only if a bitmap is already
-				// cached from an earlier URLMethod ad.
+				// The direct flag is consumed here. The screen opens only if the HTML has content,
+				// as handleSMFullAdsContext tests it.
 				if (isDirectAds)
 				{
 					isDirectAds = false;
-					if (fullAdsBitmap != null)
+					if (AdsImageHTML != null && AdsImageHTML.length() > 100)
 					{
 						Intent i = new Intent(context, FullAddScreen.class);
 
