@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sm.adsint.ConfigStats;
+import com.sm.fullAds.FullAdsBridge;
+import com.sm.nativeads.NativeAdsAppNext;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,12 +27,28 @@ public class Host {
 
   public static MainActivity launch() throws Exception {
     StandInServer.start();
+    // a fresh process: the statics that the screens and the ads library keep start over
+    TabFragment.key = TabFragment.adCounter = 0;
+    FullAdsBridge.fullAdsCounter = ConfigStats.reset = 0;
+    FullAdsBridge.isFullAdsInPRocess = false;
+    MoreApps.arrayList = NativeAdsAppNext.tempArrayList = null;
+    MoreApps.validJson = false;
     Application application = RuntimeEnvironment.getApplication();
     // a phone without Google's advertising-id service, which the Facebook SDK asks for
     shadowOf(application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     idle();
     return controller.get();
+  }
+
+  /** Opens the screen the last startActivity asked for, as Android would. */
+  @SuppressWarnings("unchecked")
+  public static <T extends android.app.Activity> T next(android.app.Activity from) throws Exception {
+    android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+    Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    idle();
+    return activity;
   }
 
   /** Runs what is posted to the main thread, and lets background tasks and the server answer. */
