@@ -59,6 +59,14 @@ public class Host {
     }
   }
 
+  /** Idles until the condition holds, for at most ten seconds. */
+  public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
   public static ListView list(View root, int id) {
     ListView list = (ListView) root.findViewById(id);
     list.measure(0, 0);
