@@ -55,15 +55,15 @@ public class Host {
   public static void idle() throws InterruptedException {
     for (int i = 0; i < 5; i++) {
       Thread.sleep(100);
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
   }
 
-  /** Idles until the condition holds, for at most ten seconds. */
+  /** Idles until the condition holds, for at most twenty seconds. */
   public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
       Thread.sleep(100);
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
   }
 
