@@ -134,12 +134,12 @@ public class StandInServer implements Runnable {
   /** Reads the request line and headers; returns the method and the target. */
   private static String[] readHead(InputStream in) throws IOException {
     ByteArrayOutputStream head = new ByteArrayOutputStream();
-    int c;
+    int c, last = 0;
     while ((c = in.read()) != -1) {
       head.write(c);
-      String text = head.toString(StandardCharsets.ISO_8859_1);
-      if (text.endsWith("\r\n\r\n")) {
-        return text.split(" ", 3);
+      last = last << 8 | c;
+      if (last == 0x0d0a0d0a) {
+        return head.toString(StandardCharsets.ISO_8859_1).split(" ", 3);
       }
     }
     throw new IOException("request ended early");

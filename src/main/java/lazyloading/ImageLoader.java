@@ -15,10 +15,8 @@ import java.io.InputStream;
  * it on the record, so the adapter reuses it instead of downloading again.
  */
 public class ImageLoader {
-	Context context;
 
 	public ImageLoader(Context context) {
-		this.context = context;
 	}
 
 	public void DisplayImage(String url, int loader, ImageView imageView, Appsrecord appsrecord) {
