@@ -44,8 +44,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		boolean dbexist = checkDatabase();
 		if (!dbexist) {
 			// Opening once makes SQLiteOpenHelper create the databases folder and file, which the
-			// copy then overwrites.
+			// copy then overwrites. Closing it first leaves no connection on the replaced file.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (Exception e) {

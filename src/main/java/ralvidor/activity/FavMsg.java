@@ -73,7 +73,8 @@ public class FavMsg extends AppCompatActivity implements View.OnClickListener{
         // fcitm is 1-based for display and list lookups use fcitm - 1. For example, itmpos 0 shows
         // "1" and reads index 0.
         fcitm = FavoritesFragment.itmpos + 1;
-        // The total is read once here. The bounds checks in onClick compare against this value.
+        // The total is read here and lowered when a favourite is deleted. The bounds checks in
+        // onClick compare against this value.
         ftitm = FavoritesFragment.flistView.getCount();
         ftvcuritm.setText(""+ fcitm);
         ftvtitm.setText("" +ftitm);
@@ -133,16 +134,26 @@ public class FavMsg extends AppCompatActivity implements View.OnClickListener{
         }
         if (v == ffav) {
             // The favourite is matched by its displayed text, then the same item is removed from
-            // the fragment's adapter.
+            // the fragment's adapter. The total follows the shrunken list, and the favourite that
+            // takes the deleted one's place (or the new last one) is shown.
             MainActivity.databaseHelper.deleteFavMsg(favtvmsg.getText().toString());
             FavoritesFragment.favoritesFragment.favAdapter.delete(getFavItem);
+            ftitm = FavoritesFragment.flistItem.size();
+            ftvtitm.setText("" + ftitm);
+            if (ftitm > 0) {
+                fcitm = Math.min(fcitm, ftitm);
+                ftvcuritm.setText("" + fcitm);
+                getFavItem = FavoritesFragment.flistItem.get(fcitm - 1);
+                favtvmsg.setText(getFavItem.getMsg());
+                favmsg = favtvmsg.getText().toString();
+            }
             Toast.makeText(getApplicationContext(), "message delete from favorite list", Toast.LENGTH_SHORT).show();
         }
-        if (v == frandomnxt) {
+        if (v == frandomnxt && ftitm > 0) {
             Random random = new Random();
             // nextInt(ftitm) returns 0..ftitm-1, so +1 gives 1..ftitm; with ftitm 5 the result is
-            // 1..5. ftitm must be positive or nextInt throws IllegalArgumentException. The current
-            // item can be picked again.
+            // 1..5. With no favourites left nothing is picked. The current item can be picked
+            // again.
             fcitm = random.nextInt(ftitm) + 1;
             ftvcuritm.setText("" + fcitm);
             getFavItem = FavoritesFragment.flistItem.get(fcitm - 1);

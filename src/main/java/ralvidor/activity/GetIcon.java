@@ -6,13 +6,18 @@ public class GetIcon {
     /**
      * Maps a category name to a drawable by substring match. The checks run in order and the first
      * match wins, so a name holding several keywords gets the earliest one's icon. For example,
-     * "Best Life" gets the life icon because "Life" is tested before "Best". Matching is
+     * "Best Life" gets the life icon because "Life" is tested before "Best". A longer keyword that
+     * holds a shorter one ("Cute Love", "I Love You", "Motivational") is tested first. Matching is
      * case-sensitive. A null name throws NullPointerException, and -1 is returned when nothing
      * matches.
      */
     public static int getResourceID(String name) {
         int ID = -1;
-        if (name.contains("Love")) {
+        if (name.contains("Cute Love")) {
+            ID = R.drawable.cutelove;
+        } else if (name.contains("I Love You")) {
+            ID = R.drawable.iloveyou;
+        } else if (name.contains("Love")) {
             ID = R.drawable.love;
         } else if (name.contains("Attitude")) {
             ID = R.drawable.attitude;
@@ -30,6 +35,8 @@ public class GetIcon {
             ID = R.drawable.truth;
         } else if (name.contains("Life")) {
             ID = R.drawable.life;
+        } else if (name.contains("Motivational")) {
+            ID = R.drawable.motivational ;
         } else if (name.contains("Motivation")) {
             ID = R.drawable.motivation;
         } else if (name.contains("Experience")) {
@@ -72,10 +79,6 @@ public class GetIcon {
             ID = R.drawable.cute;
         } else if (name.contains("Miss")) {
             ID = R.drawable.missyou;
-        } else if (name.contains("Cute Love")) {
-            ID = R.drawable.cutelove;
-        } else if (name.contains("I Love You")) {
-            ID = R.drawable.iloveyou;
         } else if (name.contains("Kiss")) {
             ID = R.drawable.kiss;
         } else if (name.contains("Fool")) {
@@ -84,8 +87,6 @@ public class GetIcon {
             ID = R.drawable.goodmorning;
         } else if (name.contains("Good Night")) {
             ID = R.drawable.goodnight;
-        } else if (name.contains("Motivational")) {
-            ID = R.drawable.motivational ;
         } else if (name.contains("Poem")) {
             ID = R.drawable.poem;
         } else if (name.contains("Humor")) {

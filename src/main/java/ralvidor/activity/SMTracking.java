@@ -81,10 +81,10 @@ public class SMTracking{
 			// Connect timeout 25 s, read timeout 10 s.
 			conn.setConnectTimeout(25000);
 			conn.setReadTimeout(10000);
-			BufferedReader rd = new BufferedReader(new InputStreamReader(conn
-					.getInputStream()));
-			iNoOfMaxApps = rd.readLine();
-			rd.close();
+			try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn
+					.getInputStream()))) {
+				iNoOfMaxApps = rd.readLine();
+			}
 		} catch (SocketTimeoutException e) {
 			iNoOfMaxApps = "0";
 		} catch (MalformedURLException ue) {

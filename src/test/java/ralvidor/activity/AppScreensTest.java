@@ -97,7 +97,7 @@ public class AppScreensTest {
   @Test
   public void getIconTakesTheFirstKeywordInItsOrder() {
     assertEquals(R.drawable.life, GetIcon.getResourceID("Best Life"));
-    assertEquals(R.drawable.love, GetIcon.getResourceID("Cute Love"));
+    assertEquals(R.drawable.cutelove, GetIcon.getResourceID("Cute Love"));
     assertEquals(R.drawable.humor, GetIcon.getResourceID("Humour"));
     assertEquals(-1, GetIcon.getResourceID("love"));
   }
@@ -233,6 +233,10 @@ public class AppScreensTest {
     favMsg.findViewById(R.id.fav).performClick();
     assertEquals("message delete from favorite list", ShadowToast.getTextOfLatestToast());
     assertEquals(Arrays.asList("first", "third"), Host.rows(list));
+    assertEquals("third", text(favMsg, R.id.tvmessage));
+    assertEquals("2", text(favMsg, R.id.ttl_itm));
+    favMsg.findViewById(R.id.btnext).performClick();
+    assertEquals("You reach at last item", ShadowToast.getTextOfLatestToast());
     List<GetFavItem> stored = MainActivity.databaseHelper.getfavitem();
     assertEquals(2, stored.size());
     assertEquals("third", stored.get(1).getMsg());
