@@ -52,11 +52,10 @@ public class FullAdsBridge {
 
       if (!isFullAdsInPRocess) {
         // The counter grows only when no request is running. With FullAdsRepeat 3, calls 3, 6 and
-        // 9 show an ad. A zero FullAdsRepeat throws inside this Runnable, outside the surrounding
-        // try.
+        // 9 show an ad. A zero FullAdsRepeat shows none.
         fullAdsCounter = fullAdsCounter + 1;
         /* Only every FullAdsRepeat-th request shows an ad */
-        if (fullAdsCounter % CurrentConfiguration.FullAdsRepeat == 0) {
+        if (CurrentConfiguration.FullAdsRepeat > 0 && fullAdsCounter % CurrentConfiguration.FullAdsRepeat == 0) {
           fullAdsWifi(context, CurrentConfiguration.FullAdsPrefrence[0], 0);
         }else{
           System.out.println("ads_v2 showFullScreenAds counter not match ");
@@ -240,6 +239,7 @@ public class FullAdsBridge {
         @Override
         public void onError(Ad AD, AdError apError) { 
           System.out.println("ads_v2 inside fb failt to load  "+apError.getErrorCode()+" "+apError.getErrorMessage());
+          isFullAdsInPRocess = false;
           fullAdsListner.failToLoad(101);
         }
 
@@ -276,6 +276,7 @@ public class FullAdsBridge {
         }
       });
     } catch (final Exception e) {
+      isFullAdsInPRocess = false;
       e.printStackTrace();
     }
   }
@@ -441,11 +442,12 @@ public class FullAdsBridge {
       @Override
       public void onAdFailedToLoad(int errorCode) {  
         // Code 100 lets ShowAds fall back to Facebook.
+        isFullAdsInPRocess = false;
         fullAdsListner.failToLoad(100);
       }
     });
   } catch (final Exception e) {
-     
+    isFullAdsInPRocess = false;
   }
   }
   

@@ -189,6 +189,7 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface
 			{
 				InputStream in = new java.net.URL(urldisplay).openStream();
 				mIcon11 = BitmapFactory.decodeStream(in);
+				in.close();
 			}
 			catch (Exception e)
 			{

@@ -182,10 +182,11 @@ public class NativeAdsAppNext
 			URLConnection c = url.openConnection();
 			c.setConnectTimeout(25000);
 			c.setReadTimeout(10000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
-			result = in.readLine();
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream())))
+			{
+				result = in.readLine();
+			}
 			System.out.println("ads_v2 getVesrionOnServer Result" + result);
-			in.close();
 		}
 		catch (SocketTimeoutException localSocketTimeoutException)
 		{
@@ -232,6 +233,7 @@ public class NativeAdsAppNext
 			{
 				InputStream in = new java.net.URL(urldisplay).openStream();
 				mIcon11 = BitmapFactory.decodeStream(in);
+				in.close();
 			}
 			catch (Exception e)
 			{

@@ -41,6 +41,7 @@ public class ShowAdsTest {
   private MainActivity main;
   private final int[] preference = CurrentConfiguration.FullAdsPrefrence;
   private final String ucPublisher = CurrentConfiguration.Extra1_FullID;
+  private final int repeat = CurrentConfiguration.FullAdsRepeat;
 
   @Before
   public void launch() throws Exception {
@@ -53,6 +54,7 @@ public class ShowAdsTest {
   public void restore() {
     CurrentConfiguration.FullAdsPrefrence = preference;
     CurrentConfiguration.Extra1_FullID = ucPublisher;
+    CurrentConfiguration.FullAdsRepeat = repeat;
   }
 
   private Intent started() {
@@ -88,6 +90,11 @@ public class ShowAdsTest {
     ShowAds.showFullScreenAds(main);
     Host.idle();
     assertEquals(FullAddScreen.class.getName(), started().getComponent().getClassName());
+
+    CurrentConfiguration.FullAdsRepeat = 0;
+    ShowAds.showFullScreenAds(main);
+    Host.idle();
+    assertNull("a zero repeat shows none", started());
   }
 
   @Test
