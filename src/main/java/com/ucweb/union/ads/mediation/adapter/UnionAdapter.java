@@ -273,9 +273,9 @@ public class UnionAdapter implements BannerAdapter, InterstitialAdapter, NativeA
             @Override
             public final void onLoaded(LoadedAd loadedAd)
             {
-                // Reads from the nativeAd field rather than the loadedAd argument, so it reflects
-                // whichever native ad was created last.
-                NativeAdInfo info = nativeAd.adInfo;
+                // Reads the ad that loaded, as the banner shows its loadedAd, not whichever native
+                // ad was created last.
+                NativeAdInfo info = ((NativeAd) loadedAd).adInfo;
                 AdData adData = new AdData();
                 
                 List<NativeAdAssets.Image> images = info.getImages();
