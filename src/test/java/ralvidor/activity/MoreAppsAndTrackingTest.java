@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -31,8 +33,12 @@ import java.util.List;
 public class MoreAppsAndTrackingTest {
   private static final File LOG = new File(System.getProperty("standin.log"));
 
-  private static List<String> hits() throws Exception {
-    return LOG.exists() ? Files.readAllLines(LOG.toPath()) : Arrays.asList();
+  private static List<String> hits() {
+    try {
+      return LOG.exists() ? Files.readAllLines(LOG.toPath()) : Arrays.asList();
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   private static void offline() {
@@ -90,24 +96,12 @@ public class MoreAppsAndTrackingTest {
             android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
             android.net.NetworkInfo.State.CONNECTED));
     Host.launch();
-    Host.await(() -> {
-      try {
-        return hits().size() > before;
-      } catch (Exception e) {
-        return false;
-      }
-    });
+    Host.await(() -> hits().size() > before);
     assertEquals("id=YOUR_SM_ID&install=1&open=0", hits().get(before));
     Host.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("SMTracking", 0).contains("Value"));
 
     Host.launch();
-    Host.await(() -> {
-      try {
-        return hits().size() > before + 1;
-      } catch (Exception e) {
-        return false;
-      }
-    });
+    Host.await(() -> hits().size() > before + 1);
     assertEquals(Arrays.asList("id=YOUR_SM_ID&install=1&open=0", "id=YOUR_SM_ID&install=0&open=1"),
         hits().subList(before, hits().size()));
   }
