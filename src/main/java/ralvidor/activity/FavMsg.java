@@ -183,7 +183,7 @@ public class FavMsg extends AppCompatActivity implements View.OnClickListener{
         if (v == ffb) {
             String facebookURL = createFbURL();
             System.out.println("facebookURL" + facebookURL);
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(facebookURL));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookURL));
             activity.startActivity(viewIntent);
         }
         if (v == fshare) {

@@ -41,7 +41,7 @@ public class GujratiFragment extends Fragment {
         listView = (ListView) rootView.findViewById(com.sm.lib.R.id.list);
         // Category names come from the cat_name column of gujarati_cat. List index matches adapter
         // position.
-        listItem = MainActivity.databaseHelper.getCategoryItems("gujarati_cat","cat_name");
+        listItem = MainActivity.databaseHelper.getCategoryItems(Table_Name,Cat_Name);
         MenuItemAdapter menuItemAdapter =new MenuItemAdapter(MainActivity.mainActivity,listItem);
         listView.setAdapter(menuItemAdapter);
 

@@ -37,7 +37,7 @@ public class HindiFragment extends Fragment {
         listView = (ListView) rootView.findViewById(com.sm.lib.R.id.list);
         // Names come from the cat_name column of Table_Name. List index matches the adapter
         // position used in the click handler.
-        listItem = MainActivity.databaseHelper.getCategoryItems(Table_Name,"cat_name");
+        listItem = MainActivity.databaseHelper.getCategoryItems(Table_Name,Cat_Name);
         MenuItemAdapter menuItemAdapter =new MenuItemAdapter(MainActivity.mainActivity,listItem);
         listView.setAdapter(menuItemAdapter);
         // The static label now points at this fragment's own view and is hidden. It always refers

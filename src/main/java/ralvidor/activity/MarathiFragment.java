@@ -40,7 +40,7 @@ public class MarathiFragment extends Fragment {
         FavoritesFragment.noItems.setVisibility(View.GONE);
         listView = (ListView) rootView.findViewById(com.sm.lib.R.id.list);
         // Names come from the cat_name column of marathi_cat. List index matches adapter position.
-        listItem = MainActivity.databaseHelper.getCategoryItems("marathi_cat","cat_name");
+        listItem = MainActivity.databaseHelper.getCategoryItems(Table_Name,Cat_Name);
         MenuItemAdapter menuItemAdapter =new MenuItemAdapter(MainActivity.mainActivity,listItem);
         listView.setAdapter(menuItemAdapter);
 

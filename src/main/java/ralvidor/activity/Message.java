@@ -227,7 +227,7 @@ public class Message extends AppCompatActivity implements View.OnClickListener {
 
 			System.out.println("facebookURL"+facebookURL);
 
-			Intent viewIntent = new Intent("android.intent.action.VIEW",
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(facebookURL));
 
 			message.startActivity(viewIntent);

@@ -1,5 +1,6 @@
 package ralvidor.activity;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -48,9 +49,7 @@ public class TimeAlarm extends BroadcastReceiver {
 		} else {
 			i++;
 		}
-		// 1000 * 60 * 60 * 24 = 86,400,000 ms, one day; this still fits in an int before widening
-		// to long.
-		long alarmTime = 1*1000*60*60*24;
+		long alarmTime = AlarmManager.INTERVAL_DAY;
 		// Reloads lastTime from preferences so the check below uses the stored value.
 		getLastTime(context);
 		System.out.println("Calling Alaram..test");

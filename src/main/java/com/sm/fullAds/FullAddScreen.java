@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -27,9 +28,8 @@ public class FullAddScreen extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fullscreenadd);
     overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar while the ad
-    // shows.
-    getWindow().setFlags(1024, 1024);
+    // Hides the status bar while the ad shows.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     fullAddScreen = this;
 
 
@@ -66,9 +66,9 @@ public class FullAddScreen extends Activity {
     System.out.println("FULLSCREEN 1");
     webView = (WebView) findViewById(R.id.fulladsweb);
 
-    // Type 2 shows a bitmap and type 1 an HTML snippet. Any other value loads nothing into either
-    // view.
-    if (FullScreenAdvertisment.smAdsType == 2) {
+    // URLMETHODFULL shows a bitmap and HTMLFULL an HTML snippet. Any other value loads nothing into
+    // either view.
+    if (FullScreenAdvertisment.smAdsType == FullScreenAdvertisment.URLMETHODFULL) {
       webView.setVisibility(View.GONE);
       ImgView.setImageBitmap(FullScreenAdvertisment.fullAdsBitmap); 
       ImgView.setOnTouchListener((new View.OnTouchListener() {
@@ -88,7 +88,7 @@ public class FullAddScreen extends Activity {
           return true;
         }
       }));
-    } else if (FullScreenAdvertisment.smAdsType == 1) {
+    } else if (FullScreenAdvertisment.smAdsType == FullScreenAdvertisment.HTMLFULL) {
       ImgView.setVisibility(View.GONE);
       String summary =
           "<html><body><center>" + FullScreenAdvertisment.AdsImageHTML + "</center></body></html>";

@@ -365,7 +365,7 @@ public class FullAdsBridge {
 	   
 	    System.out.println("Alex :Ads handleSMFullAds  " + CurrentConfiguration.SMID);
 
-	      if (FullScreenAdvertisment.smAdsType == 2) {
+	      if (FullScreenAdvertisment.smAdsType == FullScreenAdvertisment.URLMETHODFULL) {
           System.out.println("ads_v2 fullAdsWifi inside url method");
 	        if (FullScreenAdvertisment.fullAdsBitmap != null) {
 	          SMAdsConfig.debugLog(CurrentConfiguration.SMID, "0", "0", "1", "0");
@@ -383,7 +383,7 @@ public class FullAdsBridge {
               fullAdsWifi(context, CurrentConfiguration.FullAdsPrefrence[index], index);
 	          }
 	        }
-	      } else if (FullScreenAdvertisment.smAdsType == 1) {
+	      } else if (FullScreenAdvertisment.smAdsType == FullScreenAdvertisment.HTMLFULL) {
 	        // HTML of 100 characters or fewer is treated as no ad.
 	        if (FullScreenAdvertisment.AdsImageHTML != null&&FullScreenAdvertisment.AdsImageHTML.length()>100) {
 	          Intent i = new Intent(context, FullAddScreen.class);

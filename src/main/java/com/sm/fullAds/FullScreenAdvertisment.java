@@ -32,7 +32,7 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface
 	private static String AdsUrl = null;
 	public static String ClickUrl = "";
 	public static String AdsImageHTML = "";
-	public static int smAdsType = 2;
+	public static int smAdsType = URLMETHODFULL;
 	private static FullScreenAdvertisment fullScreenAdvertisment;
 	private SMAdsController smAdsController;
 	private static boolean showFullAdsFirstTime = false;
