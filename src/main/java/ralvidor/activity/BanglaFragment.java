@@ -52,12 +52,12 @@ public class BanglaFragment extends Fragment {
 
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Position and name are handed over through static fields, and both are set before
 				// StatusList starts.
-				pos= arg2;
-				EnglishFragment.categoryName = listItem.get(arg2).toString();
+				pos= position;
+				EnglishFragment.categoryName = listItem.get(position).toString();
 				Intent i = new Intent(getActivity(), StatusList.class);
 				startActivity(i);
 			}

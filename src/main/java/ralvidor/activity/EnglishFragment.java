@@ -49,12 +49,12 @@ public class EnglishFragment extends Fragment {
 		listView.setAdapter(menuItemAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 							// Both fragments write the same static position in BanglaFragment
 							// before starting StatusList.
-							BanglaFragment.pos =arg2;
-				  categoryName = listItem.get(arg2).toString();
+							BanglaFragment.pos =position;
+				  categoryName = listItem.get(position).toString();
 					Intent i = new Intent(getActivity(),StatusList.class);
 					startActivity(i);
 			}

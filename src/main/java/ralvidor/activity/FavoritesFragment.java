@@ -54,11 +54,11 @@ public class FavoritesFragment extends Fragment {
 
         flistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // 0-based adapter position, set before FavMsg starts because FavMsg reads it in
                 // its onCreate.
-                itmpos = arg2;
+                itmpos = position;
                 Intent intent = new Intent(getContext(), FavMsg.class);
                 startActivity(intent);
 

@@ -47,12 +47,12 @@ public class GujratiFragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 
                 // The intent carries no extras, so the selection is left in these static fields.
                 // They are assigned before the activity starts.
-                BanglaFragment.pos = arg2;
-                EnglishFragment.categoryName = listItem.get(arg2).toString();
+                BanglaFragment.pos = position;
+                EnglishFragment.categoryName = listItem.get(position).toString();
                 Intent i = new Intent(getActivity(),StatusList.class);
                 startActivity(i);
 

@@ -46,11 +46,11 @@ public class HindiFragment extends Fragment {
         FavoritesFragment.noItems.setVisibility(View.GONE);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
                 // No extras are put on the intent. The tapped position and category name travel
                 // through these static fields, assigned before startActivity.
-                BanglaFragment.pos = arg2;
-                EnglishFragment.categoryName = listItem.get(arg2).toString();
+                BanglaFragment.pos = position;
+                EnglishFragment.categoryName = listItem.get(position).toString();
                 Intent i = new Intent(getActivity(),StatusList.class);
                 startActivity(i);
 

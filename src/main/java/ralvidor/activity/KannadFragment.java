@@ -46,11 +46,11 @@ public class KannadFragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
                 // The intent has no extras. The selection is passed in these static fields, which
                 // are set before startActivity.
-                BanglaFragment.pos = arg2;
-                EnglishFragment.categoryName = listItem.get(arg2).toString();
+                BanglaFragment.pos = position;
+                EnglishFragment.categoryName = listItem.get(position).toString();
                 Intent i = new Intent(getActivity(),StatusList.class);
                 startActivity(i);
 

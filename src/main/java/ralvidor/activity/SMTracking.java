@@ -74,7 +74,7 @@ public class SMTracking{
 	 * caller's catch absorbs.
 	 */
 	private String getTextFromServer(String iURL){
-		String iNoOfMaxApps = "0";
+		String reply = "0";
 		try {
 			URL url = new URL(iURL);
 			URLConnection conn = url.openConnection();
@@ -83,17 +83,17 @@ public class SMTracking{
 			conn.setReadTimeout(10000);
 			try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn
 					.getInputStream()))) {
-				iNoOfMaxApps = rd.readLine();
+				reply = rd.readLine();
 			}
 		} catch (SocketTimeoutException e) {
-			iNoOfMaxApps = "0";
+			reply = "0";
 		} catch (MalformedURLException ue) {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return iNoOfMaxApps;
+		return reply;
 	}
 	private class RetrieveFeedTask extends AsyncTask<Void, Void, Void> {
 		private String URL;
@@ -103,10 +103,10 @@ public class SMTracking{
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				String maxApps = getTextFromServer(URL);
+				String reply = getTextFromServer(URL);
 				// Only a body line of "200" (any case) marks the install as done; the HTTP status
 				// isn't checked.
-				if(maxApps.equalsIgnoreCase("200")){
+				if(reply.equalsIgnoreCase("200")){
 					SharedPreferences sharedpreferences = activity.getSharedPreferences("SMTracking", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedpreferences.edit();
 					editor.putString("Value", "Done");

@@ -40,11 +40,11 @@ public class StatusList extends AppCompatActivity {
 		getSupportActionBar().setTitle(MainActivity.app_name);
 
 		// Status tables in the same order as the language tabs
-		String tableistt[] = { "hindi_status", "english_status", "bangla_status", "telugu_status", "marathi_status",
+		String statusTables[] = { "hindi_status", "english_status", "bangla_status", "telugu_status", "marathi_status",
 				"gujarati_status", "tamil_status", "kannad_status" };
 		// TabFragment.key must be 0 to 7 here; only the eight language tabs have a status table in
 		// this array.
-		Status_Table = tableistt[TabFragment.key];
+		Status_Table = statusTables[TabFragment.key];
 
 		try
 		{

@@ -45,9 +45,9 @@ public class TabFragment extends Fragment
         /**
          * Inflate tab_layout and setup Views.
          */
-        View x = inflater.inflate(R.layout.tab_layout, null);
-        tabLayout = (TabLayout) x.findViewById(R.id.tabs);
-        viewPager = (ViewPager) x.findViewById(R.id.viewpager);
+        View view = inflater.inflate(R.layout.tab_layout, null);
+        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
 
         /**
          * Set an Adapter for the View Pager
@@ -95,17 +95,17 @@ public class TabFragment extends Fragment
             }
 
             @Override
-            public void onPageScrolled(int o, float arg1, int arg2)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
 
-        return x;
+        return view;
 
     }
 

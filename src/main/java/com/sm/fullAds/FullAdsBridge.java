@@ -237,31 +237,31 @@ public class FullAdsBridge {
 
       interstitialAd.setAdListener(new InterstitialAdListener() {
         @Override
-        public void onError(Ad AD, AdError apError) { 
-          System.out.println("ads_v2 inside fb failt to load  "+apError.getErrorCode()+" "+apError.getErrorMessage());
+        public void onError(Ad ad, AdError adError) { 
+          System.out.println("ads_v2 inside fb failt to load  "+adError.getErrorCode()+" "+adError.getErrorMessage());
           isFullAdsInPRocess = false;
           fullAdsListner.failToLoad(101);
         }
 
         @Override
-        public void onAdLoaded(Ad arg0) {
+        public void onAdLoaded(Ad ad) {
           interstitialAd.show();
           isFullAdsInPRocess = false;
           System.out.println("NetwrokId" + isFullAdsInPRocess);
         }
 
         @Override
-        public void onAdClicked(Ad arg0) {  
+        public void onAdClicked(Ad ad) {  
         
         }
          
         @Override
-        public void onInterstitialDisplayed(Ad arg0) {
+        public void onInterstitialDisplayed(Ad ad) {
           
         }
 
         @Override
-        public void onInterstitialDismissed(Ad arg0) {
+        public void onInterstitialDismissed(Ad ad) {
           isFullAdsInPRocess = false;
           System.out.println("NetwrokId" + isFullAdsInPRocess); 
         }
@@ -295,11 +295,11 @@ public class FullAdsBridge {
       interstitial = new InterstitialAd(activityContext);
       interstitial.setAdListener(new AdListener() {
         @Override
-        public void onAdShowed(UnionAd arg0) { 
+        public void onAdShowed(UnionAd ad) { 
            
         }
         @Override
-        public void onAdLoaded(UnionAd arg0) {
+        public void onAdLoaded(UnionAd ad) {
           System.out.println("ads_v2 inside uc full on ad load");
           
           isFullAdsInPRocess = false;
@@ -307,7 +307,7 @@ public class FullAdsBridge {
         }
 
         @Override
-        public void onAdError(UnionAd arg0, com.ucweb.union.ads.AdError arg1) {
+        public void onAdError(UnionAd ad, com.ucweb.union.ads.AdError adError) {
           System.out.println("ads_v2 inside uc full onerror");
           isFullAdsInPRocess = false;
           if (caller == 0) { 
@@ -323,12 +323,12 @@ public class FullAdsBridge {
         }
 
         @Override
-        public void onAdClosed(UnionAd arg0) { 
+        public void onAdClosed(UnionAd ad) { 
           
         }
 
         @Override
-        public void onAdClicked(UnionAd arg0) {
+        public void onAdClicked(UnionAd ad) {
           
         }
       });

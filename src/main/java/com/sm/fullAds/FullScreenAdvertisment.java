@@ -184,18 +184,18 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface
 		{
 			// Any download or decode error is swallowed, and null is returned.
 			String urldisplay = urls[0];
-			Bitmap mIcon11 = null;
+			Bitmap bitmap = null;
 			try
 			{
 				InputStream in = new java.net.URL(urldisplay).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				bitmap = BitmapFactory.decodeStream(in);
 				in.close();
 			}
 			catch (Exception e)
 			{
 
 			}
-			return mIcon11;
+			return bitmap;
 		}
 
 		@Override

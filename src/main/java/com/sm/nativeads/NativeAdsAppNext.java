@@ -55,8 +55,8 @@ public class NativeAdsAppNext
 	
 	Activity activity;
 
-	// contacts JSONArray
-	JSONArray contacts = null;
+	// offers JSONArray
+	JSONArray offers = null;
 
 	ImageView[] imageViews;
 	private ProgressDialog pDialog;
@@ -80,7 +80,7 @@ public class NativeAdsAppNext
 			// When offline, no fetch starts and the listener is never called.
 			if (isNetworkAvaliable(activity.getApplicationContext()))
 			{
-				new GetContacts().execute();
+				new GetOffers().execute();
 			}
 		}
 		catch (Exception e)
@@ -172,12 +172,12 @@ public class NativeAdsAppNext
 	 * Returns only the first line of the response. A timeout or other failure returns "0", and an
 	 * empty body returns null. Connecting may take up to 25 s, and each read up to 10 s.
 	 */
-	private String getVesrionOnServer(String iURL)
+	private String getTextFromServer(String iURL)
 	{
 		String result = "0";
 		try
 		{
-			System.out.println("ads_v2 getVesrionOnServer iURL" + iURL);
+			System.out.println("ads_v2 getTextFromServer iURL" + iURL);
 			URL url = new URL(iURL);
 			URLConnection c = url.openConnection();
 			c.setConnectTimeout(25000);
@@ -186,25 +186,25 @@ public class NativeAdsAppNext
 			{
 				result = in.readLine();
 			}
-			System.out.println("ads_v2 getVesrionOnServer Result" + result);
+			System.out.println("ads_v2 getTextFromServer Result" + result);
 		}
-		catch (SocketTimeoutException localSocketTimeoutException)
+		catch (SocketTimeoutException e)
 		{
 			result = "0";
-			System.out.println("ads_v2 getVesrionOnServer SocketTimeoutException");
+			System.out.println("ads_v2 getTextFromServer SocketTimeoutException");
 		}
-		catch (MalformedURLException localMalformedURLException)
+		catch (MalformedURLException e)
 		{
-			System.out.println("ads_v2 getVesrionOnServer MalformedURLException");
+			System.out.println("ads_v2 getTextFromServer MalformedURLException");
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			System.out.println("ads_v2 getVesrionOnServer IOException");
-			localIOException.printStackTrace();
+			System.out.println("ads_v2 getTextFromServer IOException");
+			e.printStackTrace();
 		}
 		catch (Exception e)
 		{
-			System.out.println("ads_v2 getVesrionOnServer Exception");
+			System.out.println("ads_v2 getTextFromServer Exception");
 			e.printStackTrace();
 		}
 		return result;
@@ -228,11 +228,11 @@ public class NativeAdsAppNext
 		protected Bitmap doInBackground(String... urls)
 		{
 			String urldisplay = urls[0];
-			Bitmap mIcon11 = null;
+			Bitmap bitmap = null;
 			try
 			{
 				InputStream in = new java.net.URL(urldisplay).openStream();
-				mIcon11 = BitmapFactory.decodeStream(in);
+				bitmap = BitmapFactory.decodeStream(in);
 				in.close();
 			}
 			catch (Exception e)
@@ -240,7 +240,7 @@ public class NativeAdsAppNext
 				e.printStackTrace();
 			}
 
-			return mIcon11;
+			return bitmap;
 		}
 
 		protected void onPostExecute(Bitmap result)
@@ -257,7 +257,7 @@ public class NativeAdsAppNext
 	/**
 	 * Async task class to get json by making HTTP call
 	 * */
-	private class GetContacts extends AsyncTask<Void, Void, Void>
+	private class GetOffers extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -273,22 +273,22 @@ public class NativeAdsAppNext
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0)
+		protected Void doInBackground(Void... params)
 		{
 			// A "0" from a failed fetch is not valid JSON. The resulting JSONException is caught,
 			// and nothing is added.
-			String jsonStr = getVesrionOnServer(url);
+			String jsonStr = getTextFromServer(url);
 			try
 			{
 				if (jsonStr != null)
 				{
 					JSONObject jsonObj;
 					jsonObj = new JSONObject(jsonStr);
-					contacts = jsonObj.getJSONArray(TAG_APPS);
+					offers = jsonObj.getJSONArray(TAG_APPS);
 
-					for (int i = 0; i < contacts.length(); i++)
+					for (int i = 0; i < offers.length(); i++)
 					{
-						JSONObject c = contacts.getJSONObject(i);
+						JSONObject c = offers.getJSONObject(i);
 						// If a key is missing, getString throws and ends the loop. Offers added
 						// before that stay in the list.
 						appsrecord = new Appsrecord();
