@@ -156,10 +156,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         int rand = 400;
         try{
             Random r = new Random();
-            int Low = low;
-            int High = high;
             // For example, low 395 and high 475 give nextInt(80) + 395, a value from 395 to 474.
-            rand = r.nextInt(High - Low) + Low;
+            rand = r.nextInt(high - low) + low;
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -89,40 +89,35 @@ public class MoreAppListAdapter extends BaseAdapter {
 			holder.icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					ImageView imageView = (ImageView) view;
-					int pos = (Integer) imageView.getTag();
+					int pos = (Integer) view.getTag();
 					callMoreApps(pos);
 				}
 			});
 			holder.title.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					TextView textView = (TextView) view;
-					int pos = (Integer) textView.getTag();
+					int pos = (Integer) view.getTag();
 					callMoreApps(pos);
 				}
 			});
 			holder.disc.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					TextView textView = (TextView) view;
-					int pos = (Integer) textView.getTag();
+					int pos = (Integer) view.getTag();
 					callMoreApps(pos);
 				}
 			});
 			holder.download.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					TextView textView = (TextView) view;
-					int pos = (Integer) textView.getTag();
+					int pos = (Integer) view.getTag();
 					callMoreApps(pos);
 				}
 			});
 			holder.install.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					Button btn = (Button) view;
-					int pos = (Integer) btn.getTag();
+					int pos = (Integer) view.getTag();
 					callMoreApps(pos);
 				}
 			});

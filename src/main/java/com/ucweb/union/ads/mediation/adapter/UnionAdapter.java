@@ -113,13 +113,11 @@ public class UnionAdapter implements BannerAdapter, InterstitialAdapter, NativeA
                 }
             };
             
-            new StringBuilder("start load ad...(").append(params.get("placement_id")).append(")");
             // The new BannerAd replaces any earlier one, so getBannerView returns the latest
             // container.
             bannerAd = new BannerAd(params, eventListener);
             bannerAd.adLoader.load();
         } catch (Exception e) {
-            e.getMessage();
         }
     }
     
@@ -188,7 +186,6 @@ public class UnionAdapter implements BannerAdapter, InterstitialAdapter, NativeA
     {
         // With no interstitial loaded yet, this does nothing.
         if (this.interstitialAd != null) {
-            InterstitialAd2 interstitialAd = this.interstitialAd;
             // A second show of the same ad goes to handleError with code 1002 instead of launching
             // another activity.
             if (interstitialAd.shown) {
@@ -250,7 +247,6 @@ public class UnionAdapter implements BannerAdapter, InterstitialAdapter, NativeA
             @Override
             public final void onError(final AdError error)
             {
-                new StringBuilder("Native Ad error ").append(error.getErrorMessage());
                 Runnable runnable = new Runnable()
                 {
                     @Override
