@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1-9 and 11: the app's screens, as a user reaches them from MainActivity. */
+/** The app's screens, as a user reaches them from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
 

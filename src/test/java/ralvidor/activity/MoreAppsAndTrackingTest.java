@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 and 12: the MoreApps tab and install/open tracking, against the stand-in server. */
+/** The MoreApps tab and install/open tracking, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsAndTrackingTest {
   private static final File LOG = new File(System.getProperty("standin.log"));

@@ -35,7 +35,7 @@ import lazyloading.ActivitiesUtils;
 import ralvidor.activity.Host;
 import ralvidor.activity.MainActivity;
 
-/** Jobs 13-20: the ads library as the running app calls it. */
+/** The ads library as the running app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowAdsTest {
   private MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 21: UnionAdapter's rules, with a host in the UC ads SDK's place. */
+/** UnionAdapter's rules, with a host in the UC ads SDK's place. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionAdapterTest {
   private Application app;
