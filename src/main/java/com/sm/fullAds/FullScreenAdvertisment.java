@@ -185,11 +185,9 @@ public class FullScreenAdvertisment implements SMAdsControllerInterface
 			// Any download or decode error is swallowed, and null is returned.
 			String urldisplay = urls[0];
 			Bitmap bitmap = null;
-			try
+			try (InputStream in = new java.net.URL(urldisplay).openStream())
 			{
-				InputStream in = new java.net.URL(urldisplay).openStream();
 				bitmap = BitmapFactory.decodeStream(in);
-				in.close();
 			}
 			catch (Exception e)
 			{

@@ -229,11 +229,9 @@ public class NativeAdsAppNext
 		{
 			String urldisplay = urls[0];
 			Bitmap bitmap = null;
-			try
+			try (InputStream in = new java.net.URL(urldisplay).openStream())
 			{
-				InputStream in = new java.net.URL(urldisplay).openStream();
 				bitmap = BitmapFactory.decodeStream(in);
-				in.close();
 			}
 			catch (Exception e)
 			{
